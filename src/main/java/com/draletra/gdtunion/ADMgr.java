@@ -11,13 +11,13 @@ public class ADMgr {
 	
 	
 	public void CreateInterstitialAD(final Activity activity,
-			final String appId,final String adPosId,IAppInterstitialListener linstener) {
+			final String appId,final String adPosId,IAppInterstitialListener listener) {
 		// Only the first call builds the ad; later calls are ignored, so a different activity,
 		// appId, adPosId or listener passed afterwards never takes effect.
 		if (m_interstitial == null) {
 			m_activity = activity;
 			m_interListener = new CustomInterstitialListener();
-			m_interListener.SetListener(linstener);
+			m_interListener.SetListener(listener);
 			m_interstitial = new InterstitialAD(activity, appId, adPosId);
 			m_interstitial.setADListener(m_interListener);
 		}
