@@ -134,7 +134,7 @@ public class BaseFunc {
 		// main intent plus two extras.
 		Intent chooserIntent = Intent.createChooser(targetIntents.remove(0), dialogTitle);
 		chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS,
-				(Parcelable[]) targetIntents.toArray(new Parcelable[] {}));
+				targetIntents.toArray(new Parcelable[] {}));
 		m_activity.startActivity(chooserIntent);
 	}
 
