@@ -12,7 +12,7 @@ public class CustomInterstitialListener implements InterstitialADListener {
 		this.m_listener = listener;
 	}
 
-	@Override // com.qq.e.ads.interstitial.InterstitialADListener
+	@Override
 	public void onADReceive() {
 		IAppInterstitialListener listener = this.m_listener;
 		if (listener != null) {
@@ -20,7 +20,7 @@ public class CustomInterstitialListener implements InterstitialADListener {
 		}
 	}
 
-	@Override // com.qq.e.ads.interstitial.InterstitialADListener
+	@Override
 	public void onNoAD(int errorCode, String msg) {
 		IAppInterstitialListener listener = this.m_listener;
 		if (listener != null) {

@@ -16,7 +16,7 @@ public class CustomListener implements UMShareListener {
         this.m_listener = listener;
     }
 
-    @Override // com.umeng.socialize.UMShareListener
+    @Override
     public void onStart(SHARE_MEDIA platform) {
         // Reads the field once, so the null check and the call see the same listener even if
         // SetListener runs in between.
@@ -26,7 +26,7 @@ public class CustomListener implements UMShareListener {
         }
     }
 
-    @Override // com.umeng.socialize.UMShareListener
+    @Override
     public void onResult(SHARE_MEDIA platform) {
         IAppListener iAppListener = this.m_listener;
         if (iAppListener != null) {
@@ -34,7 +34,7 @@ public class CustomListener implements UMShareListener {
         }
     }
 
-    @Override // com.umeng.socialize.UMShareListener
+    @Override
     public void onError(SHARE_MEDIA platform, Throwable error) {
         IAppListener iAppListener = this.m_listener;
         if (iAppListener != null) {
@@ -42,7 +42,7 @@ public class CustomListener implements UMShareListener {
         }
     }
 
-    @Override // com.umeng.socialize.UMShareListener
+    @Override
     public void onCancel(SHARE_MEDIA platform) {
         IAppListener iAppListener = this.m_listener;
         if (iAppListener != null) {
